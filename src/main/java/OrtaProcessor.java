@@ -49,10 +49,13 @@ public class OrtaProcessor {
         }
       }
     } catch (SAXException e) {
+      writer.getBuffer().setLength(0);
     } catch (TikaException e) {
       // TODO: Log
+      writer.getBuffer().setLength(0);
     } catch (IOException e) {
       // TODO: Log
+      writer.getBuffer().setLength(0);
     }
 
     // Resolve content type.

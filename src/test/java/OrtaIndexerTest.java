@@ -26,12 +26,15 @@ public class OrtaIndexerTest {
             + "and the indexer should find the language of the words that stand in this file.",
         "Der schnelle braune Fuchs springt über den faulen Hund. Dies ist ein kurzer Text in deutscher "
             + "Sprache, und die Größe der Wörter ist nicht wichtig für die Erkennung der Sprache."};
-    String[] paths = new String[3];
+    String[] paths = new String[4];
     for (int i = 0; i < 2; i++) {
       paths[i] = folder.newFile().getPath();
       Files.write(new File(paths[i]).toPath(), texts[i].getBytes(StandardCharsets.UTF_8));
     }
     paths[2] = new File(folder.getRoot(), "missing.txt").getPath();
+    paths[3] = folder.newFile().getPath();
+    Files.write(new File(paths[3]).toPath(),
+        ("<?xml version=\"1.0\"?>\n<doc><p>" + texts[0] + "</p><p>unclosed").getBytes(StandardCharsets.UTF_8));
     Gson gson = new Gson();
     PrintStream out = System.out;
     ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -43,7 +46,7 @@ public class OrtaIndexerTest {
       System.setOut(out);
     }
     ReturnObject[] result = gson.fromJson(printed.toString("UTF-8"), ReturnObject[].class);
-    assertEquals(3, result.length);
+    assertEquals(4, result.length);
     String[] languages = {"en", "de"};
     for (int i = 0; i < 2; i++) {
       assertTrue(result[i].mt.startsWith("text/plain"));
@@ -52,8 +55,10 @@ public class OrtaIndexerTest {
     }
     assertTrue(result[0].cs.keySet().containsAll(Arrays.asList("the", "quick", "english")));
     assertTrue(result[1].cs.keySet().containsAll(Arrays.asList("der", "über", "größe", "wörter")));
-    assertEquals(0, result[2].fl);
-    assertNull(result[2].ln);
-    assertNull(result[2].cs);
+    for (int i = 2; i < 4; i++) {
+      assertEquals(0, result[i].fl);
+      assertNull(result[i].ln);
+      assertNull(result[i].cs);
+    }
   }
 }
