@@ -87,7 +87,7 @@ public class OrtaProcessor {
     // indexed term list with connectedness index
     HashMap<String, Integer> connectedness = new LinkedHashMap<String, Integer>();
 
-    // term garph. The connectedness of a term equals its number of linkages
+    // term graph. The connectedness of a term equals its number of linkages
     HashMap<String, HashMap<String, Boolean>> term_graph = new LinkedHashMap<String, HashMap<String, Boolean>>();
 
     // Sliding window over the most recent tokens; the oldest token is dropped first
